@@ -176,7 +176,7 @@ public class TxtBrowser extends Activity implements OnClickListener{
 				
 				String grade="";
 				
-				Toast.makeText(this, this.getResources().getString(R.string.toast_continue_chapter) + grade + " " + Constants.strCatalog.get(mCurrentPage-offset)  + "\n" + this.getResources().getString(R.string.toast_continue_percent) + Utils.getPercent(this), Toast.LENGTH_LONG).show();
+				Toast.makeText(this, this.getResources().getString(R.string.toast_continue_chapter) + grade + " " + Constants.catalog.get(mCurrentPage-offset)  + "\n" + this.getResources().getString(R.string.toast_continue_percent) + Utils.getPercent(this), Toast.LENGTH_LONG).show();
 				return;
 			}
 		}
