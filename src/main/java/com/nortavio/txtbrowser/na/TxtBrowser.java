@@ -67,9 +67,9 @@ public class TxtBrowser extends Activity implements OnClickListener{
 		// 1.5 that is 800 - 38 - 20 = 742.
 		screenHeight = this.getWindowManager().getDefaultDisplay().getHeight() - (int)Math.ceil(25.0f * d.density) - 20;
        
-		content = (TextView) findViewById(R.id.content);
-		mTextScroll = (ScrollView) findViewById(R.id.scroll);
-		mCatalogScroll = (ScrollView) findViewById(R.id.catalog);
+		content = findViewById(R.id.content);
+		mTextScroll = findViewById(R.id.scroll);
+		mCatalogScroll = findViewById(R.id.catalog);
 
 		//设置目录
 		if(Constants.catalog.size()==0){
@@ -84,7 +84,7 @@ public class TxtBrowser extends Activity implements OnClickListener{
 		estimateContinue();
 		
 		//动态生成目录
-		LinearLayout catalog = (LinearLayout)findViewById(R.id.catalog_layout);
+		LinearLayout catalog = findViewById(R.id.catalog_layout);
 		int buttonId = 0;//button id从0开始
 		int imageId = 0;
 		for(int i=0;i<Constants.strCatalog.size();i++){
@@ -121,14 +121,14 @@ public class TxtBrowser extends Activity implements OnClickListener{
 	 * 读取保存的记录
 	 */
 	private void estimateContinue(){
-		Button b = (Button) findViewById(R.id.c_continue);
+		Button b = findViewById(R.id.c_continue);
 		b.setOnClickListener(this);
 		mCurrentPage = Utils.getTxtIndex(this); 
 		// A saved index of -1 means there is no reading record, so the continue button is hidden.
 		if(mCurrentPage == -1){
 			b.setVisibility(View.GONE);
 		}else{
-			content = (TextView) findViewById(R.id.content);
+			content = findViewById(R.id.content);
 			try {
 				content.setText(new ReadTxt().getTxtContent(this,Constants.catalog.get(mCurrentPage)));
 			} catch (IOException e) {
@@ -140,7 +140,7 @@ public class TxtBrowser extends Activity implements OnClickListener{
 	
 	@Override
 	public void onClick(View view) {
-		content = (TextView) findViewById(R.id.content);
+		content = findViewById(R.id.content);
 		// Any click allows saveState to write, so a launch with no clicks keeps the old record.
 		isSave = true; 
 		
