@@ -86,7 +86,6 @@ public class TxtBrowser extends Activity implements OnClickListener{
 		//动态生成目录
 		LinearLayout catalog = findViewById(R.id.catalog_layout);
 		int buttonId = 0;//button id从0开始
-		int imageId = 0;
 		for(int i=0;i<Constants.strCatalog.size();i++){
 			if(Constants.strCatalog.get(i).indexOf("+") != -1){
 				ImageView tv = new ImageView(this);
@@ -94,7 +93,6 @@ public class TxtBrowser extends Activity implements OnClickListener{
 				// as chapter indexes.
 				tv.setId((1<<16) + i);
 				catalog.addView(tv);
-				imageId++;
 			}else{
 				Button button = new Button(this);
 				button.setText(Constants.strCatalog.get(i));
@@ -144,7 +142,6 @@ public class TxtBrowser extends Activity implements OnClickListener{
 		// Any click allows saveState to write, so a launch with no clicks keeps the old record.
 		isSave = true; 
 		
-		int offset = 0;
 		boolean isLoadId = true;
 		switch(view.getId()){
 			case R.id.previous_chapter://上一章
@@ -174,9 +171,7 @@ public class TxtBrowser extends Activity implements OnClickListener{
 				mCatalogScroll.setVisibility(View.GONE);//目录列表隐藏
 				mTextScroll.setVisibility(View.VISIBLE); //文本显示
 				
-				String grade="";
-				
-				Toast.makeText(this, this.getResources().getString(R.string.toast_continue_chapter) + grade + " " + Constants.catalog.get(mCurrentPage-offset)  + "\n" + this.getResources().getString(R.string.toast_continue_percent) + Utils.getPercent(this), Toast.LENGTH_LONG).show();
+				Toast.makeText(this, this.getResources().getString(R.string.toast_continue_chapter) + " " + Constants.catalog.get(mCurrentPage)  + "\n" + this.getResources().getString(R.string.toast_continue_percent) + Utils.getPercent(this), Toast.LENGTH_LONG).show();
 				return;
 			}
 		}
