@@ -88,11 +88,11 @@ public class TxtBrowser extends Activity implements OnClickListener{
 		int buttonId = 0;//button id从0开始
 		for(int i=0;i<Constants.strCatalog.size();i++){
 			if(Constants.strCatalog.get(i).indexOf("+") != -1){
-				ImageView tv = new ImageView(this);
+				ImageView image = new ImageView(this);
 				// Image ids start at 65536 so they never collide with button ids, which are used
 				// as chapter indexes.
-				tv.setId((1<<16) + i);
-				catalog.addView(tv);
+				image.setId((1<<16) + i);
+				catalog.addView(image);
 			}else{
 				Button button = new Button(this);
 				button.setText(Constants.strCatalog.get(i));
